@@ -249,7 +249,7 @@ public class ChoseActivity extends Activity implements OnClickListener {
 		} else {
 			mGridViewAdapter.refreshData(mMenuItemData1);
 			mPopupWindow
-					.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+					.showAtLocation((View) findViewById(R.id.parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 							0, 0);
 		}
 	}
