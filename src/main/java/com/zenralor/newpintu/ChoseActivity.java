@@ -304,18 +304,18 @@ public class ChoseActivity extends Activity implements OnClickListener {
 	private void showLevelDialog(String[] items) {
 		Builder aler = new AlertDialog.Builder(this);
 		aler.setTitle("选择难度");
-		// The preselected row is always 0, whatever the current level. Tapping a row sets level at
-		// once, and Cancel only skips the label refresh.
-		aler.setSingleChoiceItems(items, 0,
+		// The current level is marked. Tapping a row only moves the mark: OK sets level from it,
+		// and Cancel leaves the level that the label shows.
+		aler.setSingleChoiceItems(items, level,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						level = which;
 					}
 				})
 				
 				.setPositiveButton("确定", new       
 				        DialogInterface.OnClickListener() {   
 				         public void onClick(DialogInterface dialog, int whichButton) {   
+								level = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
 								refreshview();
 						}    
 				   })   
