@@ -51,8 +51,8 @@ public class MyImageView extends ImageView implements OnGestureListener {
 
 		// 往左滑动画面
 		boolean velocity = Math.abs(velocityX) > FLING_MIN_VELOCITY;
-		// Only horizontal travel over 10 px and horizontal speed are tested, so straight vertical
-		// flings leave action unchanged. For example, going from (100,100) to (80,40) gives x=20
+		// Horizontal travel over 10 px with horizontal speed is tested first, and vertical travel
+		// with vertical speed after it. For example, going from (100,100) to (80,40) gives x=20
 		// and y=60, so this counts as Up, since 60 > 20.
 		if (x > FLING_MIN_DISTANCE && velocity) {
 			if (y > x) {
@@ -79,6 +79,10 @@ public class MyImageView extends ImageView implements OnGestureListener {
 
 				action = 1;
 			}
+		}
+		// 上下滑动画面: a straight vertical swipe has no horizontal travel or speed to test.
+		else if (Math.abs(y) > FLING_MIN_DISTANCE && Math.abs(velocityY) > FLING_MIN_VELOCITY) {
+			action = y > 0 ? 0 : 2;
 		}
 
 		return false;

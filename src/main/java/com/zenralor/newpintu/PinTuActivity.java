@@ -164,6 +164,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 			break;
 		}
 		isLocal = data.getBooleanExtra("isLocal", false);
+		flag4 = isLocal;
 		if (isLocal) {
 			bitmap = PinTuUtil.mBitmap;
 		}else{
@@ -412,7 +413,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 					// ++level changes this field as well, but this activity finishes right after.
 					it.putExtra("level", ++level);
 					if (flag4) {
-						it.putExtra("isLocal", "local");
+						it.putExtra("isLocal", true);
 					}else {
 						it.putExtra("pic_id", pic_id);
 					}
