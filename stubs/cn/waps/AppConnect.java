@@ -57,7 +57,10 @@ public class AppConnect {
 
 	@Override
 	public void finalize() {
-		instance = null;
+		// The collector may finalize an instance that was already ended; that one leaves the current.
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	public void setAdBackColor(int color) {

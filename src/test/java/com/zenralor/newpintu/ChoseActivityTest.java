@@ -225,6 +225,10 @@ public class ChoseActivityTest {
 	public void backTwiceWithinOneSecondOpensExitDialog() {
 		key(chose, KeyEvent.KEYCODE_BACK);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
+		ShadowToast.reset();
+		key(chose, KeyEvent.KEYCODE_BACK);
+		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
 		key(chose, KeyEvent.KEYCODE_BACK);
 		AlertDialog exit = latestDialog();
@@ -232,15 +236,5 @@ public class ChoseActivityTest {
 		exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(chose.isFinishing());
-	}
-
-	@Test
-	public void backAfterTheSecondOnlyShowsToastAgain() {
-		key(chose, KeyEvent.KEYCODE_BACK);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
-		ShadowToast.reset();
-		key(chose, KeyEvent.KEYCODE_BACK);
-		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-		assertNull(ShadowDialog.getLatestDialog());
 	}
 }
