@@ -28,6 +28,8 @@ import android.widget.TextView;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,17 +188,17 @@ public class ChoseActivityTest {
 		ListAdapter adapter = grid.getAdapter();
 		String[] names = chose.getResources().getStringArray(R.array.menu_item_name_array1);
 		assertEquals(4, adapter.getCount());
+		List<Bitmap> icons = new ArrayList<>();
 		for (int i = 0; i < 4; i++) {
 			View item = adapter.getView(i, null, grid);
 			assertEquals(names[i], ((TextView) item.findViewById(R.id.mtext)).getText().toString());
 			ImageView image = item.findViewById(R.id.mimage);
 			assertEquals(i, image.getDrawable().getLevel());
 			Bitmap icon = ((BitmapDrawable) image.getDrawable().getCurrent()).getBitmap();
-			for (int j = 0; j < i; j++) {
-				Bitmap other = ((BitmapDrawable) ((ImageView) adapter.getView(j, null, grid)
-						.findViewById(R.id.mimage)).getDrawable().getCurrent()).getBitmap();
+			for (Bitmap other : icons) {
 				assertFalse(icon.sameAs(other));
 			}
+			icons.add(icon);
 		}
 		grid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		assertFalse(popup.isShowing());

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -30,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -120,7 +123,7 @@ public class PinTuActivityTest {
 
 	private boolean played(int raw) throws Exception {
 		Object sounds = field(pintu, "mSoundManager");
-		return shadowOf((android.media.SoundPool) field(sounds, "mSoundPool")).wasResourcePlayed(raw);
+		return shadowOf((SoundPool) field(sounds, "mSoundPool")).wasResourcePlayed(raw);
 	}
 
 	private String text(int id) {
@@ -206,7 +209,7 @@ public class PinTuActivityTest {
 		Collections.swap(near, n - 2, n - 1);
 		setField(pintu, "imgdata", near);
 		setField(pintu, "flag1", n - 2);
-		ImageView last = (ImageView) ((java.util.Map<?, ?>) solved.get(n - 2)).get(n - 2);
+		ImageView last = (ImageView) ((Map<?, ?>) solved.get(n - 2)).get(n - 2);
 		swipe(last, -60, 0);
 	}
 
@@ -326,7 +329,7 @@ public class PinTuActivityTest {
 		assertNotNull(banner);
 		assertEquals(Color.YELLOW, banner.getCurrentTextColor());
 		assertEquals(Color.argb(50, 120, 240, 120),
-				((android.graphics.drawable.ColorDrawable) banner.getBackground()).getColor());
+				((ColorDrawable) banner.getBackground()).getColor());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
 		assertNull(ShadowDialog.getLatestDialog());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
