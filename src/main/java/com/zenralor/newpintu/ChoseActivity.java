@@ -36,6 +36,7 @@ import android.widget.Toast;
 
 import cn.waps.AppConnect;
 
+import java.io.InputStream;
 import java.util.Random;
 
 public class ChoseActivity extends Activity implements OnClickListener {
@@ -357,9 +358,12 @@ public class ChoseActivity extends Activity implements OnClickListener {
 				if (imageUri != null) {
 					// The decoded picture is handed on through the static PinTuUtil.mBitmap. Any
 					// exception here ends in the reselect dialog.
-					PinTuUtil.mBitmap = BitmapFactory
-							.decodeStream(getContentResolver().openInputStream(
-									imageUri));
+					InputStream in = getContentResolver().openInputStream(imageUri);
+					try {
+						PinTuUtil.mBitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
+					}
 					PinTuUtil.showDialog(ChoseActivity.this, level);
 				}
 			}

@@ -504,7 +504,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 					// tile is back at its original position.
 					if (imgdata.equals(begindata)&&flag3!=false) {
 						(imgdata.get(flag1)).get(flag2).setVisibility(View.VISIBLE);
-						flag3=true;
+						flag3=false;
 						allertDialog();
 					}
 				}
@@ -636,7 +636,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 							
 							if (imgdata.equals(begindata)&&flag3!=false) {
 								(imgdata.get(flag1)).get(flag2).setVisibility(View.VISIBLE);
-								flag3=true;
+								flag3=false;
 								allertDialog();
 								mSoundManager.playSound(3);
 							}
@@ -667,6 +667,12 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 		super.onStop();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		myHandler.removeMessages(SHOW_VIDO_ADS);
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onResume() {
 

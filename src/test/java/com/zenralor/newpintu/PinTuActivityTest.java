@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PinTuActivityTest {
 	private static final int LOCAL_COLOUR = 0xFF2050C0;
+	private ActivityController<PinTuActivity> controller;
 	private PinTuActivity pintu;
 
 	private static void idle() {
@@ -66,7 +69,8 @@ public class PinTuActivityTest {
 
 	/** Starts the puzzle and waits for its first cut, as the screen does. */
 	private PinTuActivity open(Intent intent) throws InterruptedException {
-		pintu = Robolectric.buildActivity(PinTuActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(PinTuActivity.class, intent).setup();
+		pintu = controller.get();
 		Thread.sleep(300);
 		idle();
 		return pintu;
@@ -339,5 +343,11 @@ public class PinTuActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertNotEquals(ad, ShadowDialog.getLatestDialog());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		// A puzzle that has been left shows no more pop-up ads.
+		Dialog last = ShadowDialog.getLatestDialog();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+		assertEquals(last, ShadowDialog.getLatestDialog());
 	}
 }
