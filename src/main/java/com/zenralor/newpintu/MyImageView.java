@@ -11,7 +11,7 @@ import android.widget.ImageView;
 public class MyImageView extends ImageView implements OnGestureListener {
 
 	/**
-	 * The detector is only reachable through getmGestureDetector(). This view never feeds it touch
+	 * The detector is only reachable through getGestureDetector(). This view never feeds it touch
 	 * events, so its owner has to.
 	 */
 	private GestureDetector mGestureDetector = new GestureDetector(this);
@@ -105,7 +105,7 @@ public class MyImageView extends ImageView implements OnGestureListener {
 		return false;
 	}
 
-	public GestureDetector getmGestureDetector() {
+	public GestureDetector getGestureDetector() {
 		return mGestureDetector ;
 	}
 
@@ -117,7 +117,7 @@ public class MyImageView extends ImageView implements OnGestureListener {
 	 * action codes are -1 none, 0 up, 1 right, 2 down, 3 left. Callers reset to -1 here after
 	 * using a fling.
 	 */
-	public void setAction() {
+	public void resetAction() {
 		this.action = -1;
 	}
 

@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class PinTuActivity extends Activity implements View.OnClickListener{
 	private static final int FIRST_UPDATE = 0;
-	private static final int SHOW_VIDO_ADS = 1;
+	private static final int SHOW_POP_ADS = 1;
 	private SoundManager mSoundManager;
 	private int sc_width,sc_height;
 	private TableLayout tab;
@@ -56,14 +56,14 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 	private Bitmap bitmap;
 	private int row,col,tab_height;
 	/**
-	 * flag2 is the original key of the blank tile, used to show it again once the puzzle is
+	 * blankKey is the original key of the blank tile, used to show it again once the puzzle is
 	 * solved.
 	 */
-	private int pic_id,flag1,flag2,level;	//flag1为空白块的下标
+	private int pic_id,blankIndex,blankKey,level;	//blankIndex为空白块的下标
 	private int step=0;
-	private boolean flag3 = false,flag4=false;
+	private boolean playing = false;
 	private ImageView mid_img=null;
-	private PopupWindow midtwin=null;
+	private PopupWindow midWindow=null;
 	private View popView=null;
 	private boolean isLocal = false;
 	/**
@@ -85,7 +85,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 			case FIRST_UPDATE:
 				updateView();
 				break;
-			case SHOW_VIDO_ADS:
+			case SHOW_POP_ADS:
 				showPopAds();// 显示弹出广告
 				break;
 			default:
@@ -114,20 +114,20 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 			}
 		}.start();
 		// The pop-up ad first appears after 60 s; showPopAds then reschedules itself every 60 s.
-		myHandler.sendEmptyMessageDelayed(SHOW_VIDO_ADS, 60000);
+		myHandler.sendEmptyMessageDelayed(SHOW_POP_ADS, 60000);
 	}
 	
 	private void showPopAds(){
 		AppConnect.getInstance(this).showPopAd(this);
-		myHandler.sendEmptyMessageDelayed(SHOW_VIDO_ADS, 60000);
+		myHandler.sendEmptyMessageDelayed(SHOW_POP_ADS, 60000);
 	}
 	
 	private void initAds(){
 		AppConnect.getInstance(this).setAdBackColor(Color.argb(50, 120, 240, 120));  
 		AppConnect.getInstance(this).setAdForeColor(Color.YELLOW);
 		LinearLayout miniLayout = (LinearLayout) findViewById(R.id.pintu_ads);
-		MiniAdView temp = new MiniAdView(this, miniLayout);
-		temp.DisplayAd(5);
+		MiniAdView miniAdView = new MiniAdView(this, miniLayout);
+		miniAdView.DisplayAd(5);
 	}
 
 	private void initData(){
@@ -164,7 +164,6 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 			break;
 		}
 		isLocal = data.getBooleanExtra("isLocal", false);
-		flag4 = isLocal;
 		if (isLocal) {
 			bitmap = PinTuUtil.mBitmap;
 		}else{
@@ -176,7 +175,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 		begindata = imgdata;
 	}
 	private void updateView(){
-		calpram();
+		calcTableHeight();
 		cutPic();
 		this.refreshView(imgdata);	
 	}
@@ -187,7 +186,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 		String temp = "声音"+"(<font color='red'>"+(b?"关":"开")+"</font>)";
 		voices.setText(Html.fromHtml(temp));
 	}
-	private void calpram() {
+	private void calcTableHeight() {
 		Rect frame = new Rect();
 		getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		// frame.top is the status bar height. The grid fills the rest of the screen; for example,
@@ -292,7 +291,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 			updateVoice();
 			break;
 		case R.id.p_display:
-			midleWin(view);
+			showWholePicture(view);
 			break;
 		case R.id.p_rechose:
 			pressAgainExit();
@@ -312,19 +311,15 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		boolean f=false;
+		boolean handled=false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Log.v("wmg", "mhistory.size"+mhistory.size());
 			Log.v("wmg", "mfhistory.size"+mfhistory);
 			// Undo needs both stacks at the same depth. Otherwise back acts as the
 			// press-twice-to-exit key.
 			if (mhistory.size()>0&&mhistory.size()==mfhistory.size()) {
-				imgdata = null;
-				// ArrayList.clone is shallow: the tile maps and views are shared with the
-				// snapshot.
-				hisdata = (ArrayList<HashMap<Integer, MyImageView>>) mhistory.get(mhistory.size()-1).clone();
 				imgdata = mhistory.get(mhistory.size()-1);
-				flag1 = mfhistory.get(mfhistory.size()-1);
+				blankIndex = mfhistory.get(mfhistory.size()-1);
 				mhistory.remove(mhistory.size()-1);
 				mfhistory = mfhistory.subList(0, mfhistory.size()-1);
 				tab.removeAllViews();
@@ -336,17 +331,17 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 				pressAgainExit();
 			}
 
-			f=true;
+			handled=true;
 		}else {
-			f=super.onKeyDown(keyCode, event);
+			handled=super.onKeyDown(keyCode, event);
 		}
-		return f;
+		return handled;
 
 	}
 					
 	/**
 	 * Shuffles begindata into a new list. The tile that lands in the last cell is hidden and
-	 * becomes the blank, so flag1 starts at size−1 and flag2 is that tile's original key.
+	 * becomes the blank, so blankIndex starts at size−1 and blankKey is that tile's original key.
 	 */
 	public void ranList(){
 		int [] key = PinTuUtil.myrandom(imgdata.size());
@@ -359,9 +354,9 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 		for (int l = 0; l < imgdata.size(); l++) {
 			// The inner loop finds the one key present in the last cell's map.
 			if (begindata.get(key[imgdata.size() - 1]).get(l) != null) {
-				begindata.get(key[imgdata.size() - 1]).get(l).setVisibility(4);// 将新表格最后的空图设为透明
-				flag1 = imgdata.size() - 1;
-				flag2 = l;
+				begindata.get(key[imgdata.size() - 1]).get(l).setVisibility(View.INVISIBLE);// 将新表格最后的空图设为透明
+				blankIndex = imgdata.size() - 1;
+				blankKey = l;
 			}
 		}
 
@@ -384,16 +379,16 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 	/**
 	 * Returns the current cell that holds the view under the given key, or 0 if it is not found.
 	 */
-	public int getIndex(int ke ,MyImageView value){
-		int tt=0;
+	public int getIndex(int key, MyImageView value){
+		int index=0;
 		for (int i = 0; i < imgdata.size(); i++) {
-			if (imgdata.get(i).get(ke) == value) {
-				tt=i;
+			if (imgdata.get(i).get(key) == value) {
+				index=i;
 			}
 		}
-		return tt;
+		return index;
 	}
-	private void allertDialog(){
+	private void showWinDialog(){
 		AlertDialog.Builder build = new AlertDialog.Builder(this).setTitle("完成！")
 				.setMessage("太棒了，拼图完成")
 				.setNegativeButton("返回图片", new DialogInterface.OnClickListener() {
@@ -412,7 +407,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 					Intent it = new Intent(PinTuActivity.this,PinTuActivity.class);
 					// ++level changes this field as well, but this activity finishes right after.
 					it.putExtra("level", ++level);
-					if (flag4) {
+					if (isLocal) {
 						it.putExtra("isLocal", true);
 					}else {
 						it.putExtra("pic_id", pic_id);
@@ -430,15 +425,15 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 		this.refreshView(imgdata);
 			step=0;
 		movestep.setText("移动："+step);
-		flag3 = true;
+		playing = true;
 	}
-	public void midleWin(View v){  
+	public void showWholePicture(View v){  
 	     // 加载弹窗布局
 	     popView= LayoutInflater.from(this).inflate(R.layout.midpop, null);  
 	     // 创建一个PopupWindow对象
-	        midtwin = new PopupWindow(popView, sc_width*3/4,sc_height*1/2,true);  
+	        midWindow = new PopupWindow(popView, sc_width*3/4,sc_height*1/2,true);  
 	        //需要设置一下此参数，点击外边可消失 
-	        midtwin.setBackgroundDrawable(new BitmapDrawable()); 
+	        midWindow.setBackgroundDrawable(new BitmapDrawable()); 
 	        mid_img = (ImageView) popView.findViewById(R.id.midimg);
 	        mid_img.setImageBitmap(bitmap);
 	        mid_img.setMaxWidth(sc_width/2);
@@ -448,40 +443,40 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 				
 				@Override
 				public void onClick(View v) {
-					midtwin.dismiss();
+					midWindow.dismiss();
 				}
 			});
-	        midtwin.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, sc_height/9); 
+	        midWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, sc_height/9); 
 
 	}
-	private class OnClickListenerimpl implements View.OnClickListener{
+	private class OnClickListenerImpl implements View.OnClickListener{
 		private TranslateAnimation inLeft,inRight,inTop,inBottom;
 		private float vWidth,vHeight;
 		public void onClick(View v){
 			vWidth = v.getWidth();
 			vHeight = v.getHeight();
-			if (flag3!=false) {
+			if (playing) {
 				mBottomBar.setVisibility(View.GONE);
 				int k=getKey((MyImageView)v);		
 				int index=getIndex(k, (MyImageView)v);		
 				// Neighbour tests: a means the blank is below, d above, b to the right and c to
 				// the left. The modulo checks stop b and c from wrapping across row ends; in a
 				// 4-wide grid, cell 3 is not a neighbour of cell 4.
-				boolean a= ((index+col)==flag1);
-				boolean b= ((index+1)%col!=0)&&((index+1)==flag1);
-				boolean c= (index%col!=0)&&(index-1==flag1);
-				boolean d= ((index-col)==flag1);
+				boolean a= ((index+col)==blankIndex);
+				boolean b= ((index+1)%col!=0)&&((index+1)==blankIndex);
+				boolean c= (index%col!=0)&&(index-1==blankIndex);
+				boolean d= ((index-col)==blankIndex);
 				TranslateAnimation temp=null;
 				
-				if (flag1<begindata.size()&&(a==true||b==true||c==true||d==true)) {
+				if (blankIndex<begindata.size()&&(a==true||b==true||c==true||d==true)) {
 					// A snapshot is taken before the swap so that back can restore this state.
 					hisdata = (ArrayList<HashMap<Integer, MyImageView>>) imgdata.clone();
 					mhistory.add(hisdata);
-					mfhistory.add(flag1);
-					HashMap<Integer,MyImageView> tem1 = imgdata.get(index);
-					HashMap<Integer,MyImageView> tem2 = imgdata.get(flag1);
-					imgdata.set(index, tem2);
-					imgdata.set(flag1, tem1);
+					mfhistory.add(blankIndex);
+					HashMap<Integer,MyImageView> movedTile = imgdata.get(index);
+					HashMap<Integer,MyImageView> blankTile = imgdata.get(blankIndex);
+					imgdata.set(index, blankTile);
+					imgdata.set(blankIndex, movedTile);
 					if (b==true) {
 						temp = moveRight();
 						Log.v("wmg", " moveRight()");
@@ -497,15 +492,15 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 
 					tab.removeAllViews();
 					refreshView(imgdata);
-					flag1=index;
+					blankIndex=index;
 					step=step+1;
 					movestep.setText("移动次数："+step);
 					// List equality compares the maps cell by cell, so it holds only when every
 					// tile is back at its original position.
-					if (imgdata.equals(begindata)&&flag3!=false) {
-						(imgdata.get(flag1)).get(flag2).setVisibility(View.VISIBLE);
-						flag3=false;
-						allertDialog();
+					if (imgdata.equals(begindata)&&playing) {
+						(imgdata.get(blankIndex)).get(blankKey).setVisibility(View.VISIBLE);
+						playing=false;
+						showWinDialog();
 					}
 				}
 			}
@@ -541,7 +536,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 			MyImageView myView = (MyImageView) v;
             // The gesture detector sets the view's action code. It is reset on ACTION_DOWN and
             // read on ACTION_UP, and −1 means no direction was recognised.
-            myView.getmGestureDetector().onTouchEvent(ev);
+            myView.getGestureDetector().onTouchEvent(ev);
 			int action = ev.getAction();
             if (action == MotionEvent.ACTION_UP) {
             	int act = myView.getAction();
@@ -551,7 +546,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 				}
             }
             if(action == MotionEvent.ACTION_DOWN){
-            	myView.setAction();
+            	myView.resetAction();
             }
 			// Returning false keeps the touch event flowing to other handlers.
 			return false;
@@ -579,26 +574,26 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 		private void touchImage(View view,int action) {
 			vWidth = view.getWidth();
 			vHeight = view.getHeight();
-			if (flag3!=false) {
+			if (playing) {
 				mBottomBar.setVisibility(View.GONE);
 				int k=getKey((MyImageView)view);		
 				int index=getIndex(k, (MyImageView)view);		
-				boolean a= ((index+col)==flag1);
-				boolean b= ((index+1)%col!=0)&&((index+1)==flag1);
-				boolean c= (index%col!=0)&&(index-1==flag1);
-				boolean d= ((index-col)==flag1);
-				boolean[] foe = new boolean[4];
-				// foe is indexed by the gesture action code. The order d, b, a, c must match the
-				// direction codes the view reports: blank above, right, below, left.
-				foe[0]=d;foe[1]=b;foe[2]=a;foe[3]=c;
+				boolean a= ((index+col)==blankIndex);
+				boolean b= ((index+1)%col!=0)&&((index+1)==blankIndex);
+				boolean c= (index%col!=0)&&(index-1==blankIndex);
+				boolean d= ((index-col)==blankIndex);
+				boolean[] towardBlank = new boolean[4];
+				// towardBlank is indexed by the gesture action code. The order d, b, a, c must match
+				// the direction codes the view reports: blank above, right, below, left.
+				towardBlank[0]=d;towardBlank[1]=b;towardBlank[2]=a;towardBlank[3]=c;
 				Log.v("wmg", "a = "+a+" ,c = "+c+" ,d = "+d+"  ,b= "+b);
 				TranslateAnimation temp=null;	
 				// A swipe that does not point at the blank plays the error sound, even if the tile
 				// is a neighbour.
-				if (foe[action]==false) {
+				if (towardBlank[action]==false) {
 					mSoundManager.playSound(4);
 				}else{
-					if (flag1<begindata.size()) {
+					if (blankIndex<begindata.size()) {
 						// A single & here still gives the plain AND of the four tests.
 						if (a!=true&&b!=true&&c!=true&d!=true) {
 							mSoundManager.playSound(4);
@@ -607,11 +602,11 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 							// stacks the same depth.
 							hisdata = (ArrayList<HashMap<Integer, MyImageView>>) imgdata.clone();
 							mhistory.add(hisdata);
-							mfhistory.add(flag1);
-							HashMap<Integer,MyImageView> tem1 = imgdata.get(index);
-							HashMap<Integer,MyImageView> tem2 = imgdata.get(flag1);
-							imgdata.set(index, tem2);
-							imgdata.set(flag1, tem1);
+							mfhistory.add(blankIndex);
+							HashMap<Integer,MyImageView> movedTile = imgdata.get(index);
+							HashMap<Integer,MyImageView> blankTile = imgdata.get(blankIndex);
+							imgdata.set(index, blankTile);
+							imgdata.set(blankIndex, movedTile);
 							if (b==true) {
 								temp = moveRight();
 								Log.v("wmg", " moveRight()");
@@ -630,14 +625,14 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 							mSoundManager.playSound(1);
 							mSoundManager.playSound(2);
 							// The tapped tile's old cell becomes the blank.
-							flag1=index;
+							blankIndex=index;
 							step=step+1;
 							movestep.setText("移动次数："+step);
 							
-							if (imgdata.equals(begindata)&&flag3!=false) {
-								(imgdata.get(flag1)).get(flag2).setVisibility(View.VISIBLE);
-								flag3=false;
-								allertDialog();
+							if (imgdata.equals(begindata)&&playing) {
+								(imgdata.get(blankIndex)).get(blankKey).setVisibility(View.VISIBLE);
+								playing=false;
+								showWinDialog();
 								mSoundManager.playSound(3);
 							}
 						
@@ -653,8 +648,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 		// screen with result 0.
 		if(exit.isExit()){  
 			finish();
-			Intent it = new Intent(this, ChoseActivity.class);
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);
 		}else{
 			Toast.makeText(getApplicationContext(), "再按一次退出本界面..", Toast.LENGTH_SHORT).show();  
@@ -669,7 +663,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 	
 	@Override
 	protected void onDestroy() {
-		myHandler.removeMessages(SHOW_VIDO_ADS);
+		myHandler.removeMessages(SHOW_POP_ADS);
 		super.onDestroy();
 	}
 

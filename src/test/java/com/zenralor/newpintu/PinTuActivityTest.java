@@ -212,7 +212,7 @@ public class PinTuActivityTest {
 		int n = near.size();
 		Collections.swap(near, n - 2, n - 1);
 		setField(pintu, "imgdata", near);
-		setField(pintu, "flag1", n - 2);
+		setField(pintu, "blankIndex", n - 2);
 		ImageView last = (ImageView) ((Map<?, ?>) solved.get(n - 2)).get(n - 2);
 		swipe(last, -60, 0);
 	}
