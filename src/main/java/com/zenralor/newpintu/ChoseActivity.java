@@ -63,7 +63,7 @@ public class ChoseActivity extends Activity implements OnClickListener {
 	
 	Exit exit=new Exit();
 
-	private int[] gao_pic={
+	private int[] pictures={
 			R.drawable.pict_1,
 			R.drawable.pict_2,
 			R.drawable.pict_3,
@@ -85,7 +85,6 @@ public class ChoseActivity extends Activity implements OnClickListener {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		getWindow();
 		// requestWindowFeature must run before setContentView, or Android throws. Here it also
 		// runs before super.onCreate.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -115,19 +114,19 @@ public class ChoseActivity extends Activity implements OnClickListener {
 	
 
 	public void initview() {
-		lay = (LinearLayout) super.findViewById(R.id.tweet_bottom_bar);
-		tvBeg = (TextView) findViewById(R.id.start_pic);
-		tvLocal = (TextView) findViewById(R.id.local_pic);
-		tvlev = (TextView) findViewById(R.id.level_pic);
-		tvlast = (TextView) findViewById(R.id.last_pic);
-		tvnext = (TextView) findViewById(R.id.next_pic);
+		lay = super.findViewById(R.id.tweet_bottom_bar);
+		tvBeg = findViewById(R.id.start_pic);
+		tvLocal = findViewById(R.id.local_pic);
+		tvlev = findViewById(R.id.level_pic);
+		tvlast = findViewById(R.id.last_pic);
+		tvnext = findViewById(R.id.next_pic);
 		tvLocal.setOnClickListener(this);
 		tvnext.setOnClickListener(this);
 		tvlast.setOnClickListener(this);
 		tvlev.setOnClickListener(this);
 		tvBeg.setOnClickListener(this);
 
-		images_ga = (Gallery) super.findViewById(R.id.gallery);
+		images_ga = super.findViewById(R.id.gallery);
 		images_ga.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			public void onItemSelected(AdapterView<?> parent, View view,
@@ -135,7 +134,7 @@ public class ChoseActivity extends Activity implements OnClickListener {
 				num = position;
 				// Gallery positions run up to Integer.MAX_VALUE, so the modulo folds them onto the
 				// 16 pictures. For example, position 1003 gives 1003 % 16 = 11, which is pict_12.
-				pic_id = gao_pic[num % gao_pic.length];
+				pic_id = pictures[num % pictures.length];
 				Log.v("wmg", "num = " + num);
 
 			}
@@ -143,7 +142,7 @@ public class ChoseActivity extends Activity implements OnClickListener {
 			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
-		adapter = new ChoseAdapter(gao_pic, ChoseActivity.this);
+		adapter = new ChoseAdapter(pictures, ChoseActivity.this);
 		images_ga.setAdapter(adapter);
 		// A random start position in the adapter's endless range picks a random first picture
 		// through the modulo above.
@@ -174,7 +173,7 @@ public class ChoseActivity extends Activity implements OnClickListener {
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mMenuView = inflater.inflate(R.layout.menu, null);
-		mMenuGrid = (GridView) mMenuView.findViewById(R.id.menuGrid);
+		mMenuGrid = mMenuView.findViewById(R.id.menuGrid);
 		mGridViewAdapter = new GridViewAdapter(this, mMenuItemData1);
 		mMenuGrid.setAdapter(mGridViewAdapter);
 
@@ -194,7 +193,7 @@ public class ChoseActivity extends Activity implements OnClickListener {
 					break;
 				case 3:
 					//退出程序
-					MyLogic.getInstance().AlerExitdialog(ChoseActivity.this);
+					MyLogic.getInstance().showExitDialog(ChoseActivity.this);
 					break;
 				case 1:
 					//意见反馈
@@ -346,9 +345,8 @@ public class ChoseActivity extends Activity implements OnClickListener {
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("noFaceDetection", false);
-		// Request code 1 is the same value as CHOOSE_BIG_PICTURE. onActivityResult does not check
-		// requestCode, so every OK result is read from imageUri.
-		startActivityForResult(intent, 1);
+		// onActivityResult does not check requestCode, so every OK result is read from imageUri.
+		startActivityForResult(intent, CHOOSE_BIG_PICTURE);
 	}
 
 	@Override
@@ -369,12 +367,12 @@ public class ChoseActivity extends Activity implements OnClickListener {
 			}
 		} catch (Exception e) {
 			Log.e("wmg", e.getMessage(), e);
-			Alerdialog();
+			showReselectDialog();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	private void Alerdialog() {
+	private void showReselectDialog() {
 		Builder aler = new AlertDialog.Builder(ChoseActivity.this);
 		aler.setTitle("图片不符合要求");
 		aler.setMessage("亲，您的图片宽度或高度不够，请检查您的图片");
@@ -399,16 +397,16 @@ public class ChoseActivity extends Activity implements OnClickListener {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isflag=true;
+		boolean handled=true;
 		// The back key is always reported as handled. Other keys go to the default handling.
 		if(keyCode==KeyEvent.KEYCODE_BACK)
 		{
 			pressAgainExit();			
 		}else {
-			isflag=super.onKeyDown(keyCode, event);			
+			handled=super.onKeyDown(keyCode, event);			
 		}
 	
-		return isflag ;
+		return handled ;
 	}
 	/**
 	 * 按返回键确定是否退出
@@ -419,7 +417,7 @@ public class ChoseActivity extends Activity implements OnClickListener {
 		// toast and calls exit.doExitInOneSecond().
 		if(exit.isExit())
 		{
-			MyLogic.getInstance().AlerExitdialog(this);
+			MyLogic.getInstance().showExitDialog(this);
 		}else {
 			Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
 			exit.doExitInOneSecond();

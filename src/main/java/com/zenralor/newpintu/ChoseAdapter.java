@@ -11,28 +11,28 @@ import android.widget.ImageView;
 public class ChoseAdapter extends BaseAdapter {
 	private Context context;
 
-	private int imageUrls[];
+	private int imageIds[];
 
-	public ChoseAdapter(int[] imageUrls1, Context context) {
+	public ChoseAdapter(int[] imageIds, Context context) {
 		super();
-		this.imageUrls = imageUrls1;
+		this.imageIds = imageIds;
 		this.context = context;
 	}
 
 	public int getCount() {
 		// A count of Integer.MAX_VALUE makes the gallery endless. Every lookup wraps with a
-		// modulo, so imageUrls must not be empty, or % throws ArithmeticException.
+		// modulo, so imageIds must not be empty, or % throws ArithmeticException.
 		return Integer.MAX_VALUE;
 	}
 
 	public Object getItem(int position) {
-		return imageUrls[position % imageUrls.length];
+		return imageIds[position % imageIds.length];
 	}
 
 	public long getItemId(int position) {
-		// The id repeats every imageUrls.length positions, so with 16 images positions 1 and 17
+		// The id repeats every imageIds.length positions, so with 16 images positions 1 and 17
 		// share id 1.
-		return position % imageUrls.length;
+		return position % imageIds.length;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -40,7 +40,7 @@ public class ChoseAdapter extends BaseAdapter {
 		if(convertView!=null){
 			imageView=(ImageView)convertView;
 		}else{
-			imageView.setImageResource(imageUrls[position % imageUrls.length]);
+			imageView.setImageResource(imageIds[position % imageIds.length]);
 		}
 	
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -38,7 +38,7 @@ public class GridViewAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.menu_item, parent, false);
 		}
-		ImageView image = (ImageView) convertView.findViewById(R.id.mimage);
+		ImageView image = convertView.findViewById(R.id.mimage);
 		// Each item gets its own copy of the level-list, so that setting its level leaves the others.
 		image.setImageDrawable(data.levelListDrawable.getConstantState().newDrawable());
 		image.setImageLevel(position);

@@ -16,7 +16,6 @@ public class LoginActivity extends Activity implements OnClickListener{
 	RelativeLayout mls ;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		getWindow();
 		// This must come before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
@@ -25,15 +24,14 @@ public class LoginActivity extends Activity implements OnClickListener{
 		initAds();
 	}
 	private void initAds() {
-		AppConnect.getInstance(this);
 		AppConnect.getInstance(this).initPopAd(this);
 	}
 	private void initView()
 	{
 		
-		mStart = (ImageView) findViewById(R.id.login);
+		mStart = findViewById(R.id.login);
 			
-		mls = (RelativeLayout) findViewById(R.id.login_mls);
+		mls = findViewById(R.id.login_mls);
 		
 		mStart.setOnClickListener(this);
 	}

@@ -44,7 +44,7 @@ public class MyLogic {
 	/**
 	 * context must be an Activity, because confirming casts it to one in order to finish it.
 	 */
-	public void AlerExitdialog(final Context context) {
+	public void showExitDialog(final Context context) {
 		Builder aler = new AlertDialog.Builder(context);
 		aler.setTitle("退出");
 		aler.setMessage("您确定退出？");

@@ -125,7 +125,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 	private void initAds(){
 		AppConnect.getInstance(this).setAdBackColor(Color.argb(50, 120, 240, 120));  
 		AppConnect.getInstance(this).setAdForeColor(Color.YELLOW);
-		LinearLayout miniLayout = (LinearLayout) findViewById(R.id.pintu_ads);
+		LinearLayout miniLayout = findViewById(R.id.pintu_ads);
 		MiniAdView miniAdView = new MiniAdView(this, miniLayout);
 		miniAdView.DisplayAd(5);
 	}
@@ -259,14 +259,14 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         sc_width = metric.widthPixels;// 屏幕宽度
         sc_height = metric.heightPixels;// 屏幕高度
-        tab = (TableLayout) findViewById(R.id.mytab);
-		mBottomBar = (LinearLayout) findViewById(R.id.grid_bottom_bar);
-		start = (TextView)findViewById(R.id.p_start);
-		movestep = (TextView)findViewById(R.id.p_movestep);
-        disp = (TextView)findViewById(R.id.p_display);
-        rechose = (TextView)findViewById(R.id.p_rechose);
-        tools = (Button) findViewById(R.id.pintu_tools);
-        voices = (TextView) findViewById(R.id.p_voices);
+        tab = findViewById(R.id.mytab);
+		mBottomBar = findViewById(R.id.grid_bottom_bar);
+		start = findViewById(R.id.p_start);
+		movestep = findViewById(R.id.p_movestep);
+        disp = findViewById(R.id.p_display);
+        rechose = findViewById(R.id.p_rechose);
+        tools = findViewById(R.id.pintu_tools);
+        voices = findViewById(R.id.p_voices);
         updateVoice();
         start.setOnClickListener(this);
         tools.setOnClickListener(this);
@@ -434,7 +434,7 @@ public class PinTuActivity extends Activity implements View.OnClickListener{
 	        midWindow = new PopupWindow(popView, sc_width*3/4,sc_height*1/2,true);  
 	        //需要设置一下此参数，点击外边可消失 
 	        midWindow.setBackgroundDrawable(new BitmapDrawable()); 
-	        mid_img = (ImageView) popView.findViewById(R.id.midimg);
+	        mid_img = popView.findViewById(R.id.midimg);
 	        mid_img.setImageBitmap(bitmap);
 	        mid_img.setMaxWidth(sc_width/2);
 	        mid_img.setMaxHeight(sc_height/2);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import java.util.Random;
 
 public class PinTuUtil {
-	public static int positon = 0;
+	public static int position = 0;
 	public static Bitmap mBitmap = null;
 	/*
 	 * 生成唯一随机
@@ -39,7 +39,7 @@ public class PinTuUtil {
 			for (int i = 0; i < r.length; i++) {
 				r[i] = ran[i];
 			}
-		} while ((getReverseCount(r, 0, r.length - 1) + n)%2 != (n + 0)%2);
+		} while ((getReverseCount(r, 0, r.length - 1) + n)%2 != n%2);
 		return ran;
 	}
 
@@ -49,9 +49,9 @@ public class PinTuUtil {
 	 */
 	public static int  getReverseCount(int data[], int begin, int end) {
 		int [] tmpData;
-		int reserveCount = 0; 
+		int reverseCount = 0; 
 		if (end - begin < 1)
-			return reserveCount;
+			return reverseCount;
 		int mid = (end + begin) / 2;
 		int reverseCountL = getReverseCount(data, begin, mid);
 		int reverseCountR = getReverseCount(data, mid + 1, end);
@@ -67,7 +67,7 @@ public class PinTuUtil {
 				// element, which gives mid-i+1 pairs.
 				tmpData[k++] = data[j++];
 				// 逆序数
-				reserveCount += mid - i + 1;
+				reverseCount += mid - i + 1;
 			}
 		while (i <= mid)
 			tmpData[k++] = data[i++];
@@ -75,7 +75,7 @@ public class PinTuUtil {
 			tmpData[k++] = data[j++];
 		for (int x = 0; x < k; x++)
 			data[begin + x] = tmpData[x];
-		return reserveCount + reverseCountL + reverseCountR;
+		return reverseCount + reverseCountL + reverseCountR;
 	}
 	/**
 	 * The context must be an Activity because of the cast on confirm. The dialog shows the current

@@ -23,10 +23,10 @@ public class SoundManager {
 				.getSystemService(Context.AUDIO_SERVICE);
 	}
 
-	public void addSound(int Index, int SoundID) {
+	public void addSound(int index, int soundId) {
 		// The key is the caller's index, mapped to the pool's sample id. A duplicate index
 		// replaces the earlier mapping.
-		mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID, 1));
+		mSoundPoolMap.put(index, mSoundPool.load(mContext, soundId, 1));
 	}
 	
 	public void playSound(int index){
