@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 7: the picture chooser as the start screen opens it. */
+/** The picture chooser as the start screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoseActivityTest {
 	private ChoseActivity chose;

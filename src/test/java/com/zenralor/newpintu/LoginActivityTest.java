@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher starts, and a tap on the start image opens the picture chooser. */
+/** The launcher starts, and a tap on the start image opens the picture chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 	@Test

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 17: the puzzle, started with the extras that the chooser gives it. */
+/** The puzzle, started with the extras that the chooser gives it. */
 @RunWith(RobolectricTestRunner.class)
 public class PinTuActivityTest {
 	private static final int LOCAL_COLOUR = 0xFF2050C0;
